@@ -38,7 +38,7 @@ public abstract class HowToPlayInstrumentActivity extends Activity {
 
 	public abstract void show(Note note);
 
-	public void play(View playButton) {
+	public void play(View view) {
 		forcedPlayUpdate(true);
 	}
 

@@ -1,6 +1,7 @@
 package com.bradavio.android.HowToPlay.lib;
 
 import java.util.*;
+import java.util.concurrent.*;
 import android.content.Context;
 import android.graphics.*;
 import android.util.AttributeSet;
@@ -14,7 +15,7 @@ public abstract class InstrumentViewSwitcher extends ViewSwitcher {
 	protected String[][] fingering;
 	protected TextView mOvertoneView;
 	protected boolean mMirrored;
-	protected HashMap<String, SVG> cache = new HashMap<>();
+	protected Map<String, SVG> cache = new ConcurrentHashMap<>();
 	private SeekBar mSeekBar;
 	private TextView mVariantView, mVariantHeaderView;
 	private String[] mAlternatives;
