@@ -6,7 +6,6 @@ import android.content.res.Resources;
 
 public class SVGParser {
 	static {
-		// AndroidSVG needs a namespace-aware SAX parser: Aalto's.
 		System.setProperty("javax.xml.parsers.SAXParserFactory", "com.fasterxml.aalto.sax.SAXParserFactoryImpl");
 	}
 

@@ -23,6 +23,13 @@ public class OptionsActivity extends PreferenceActivity implements SharedPrefere
         updateSummaries();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
     private void updateSummaries()
     {
         ListPreference notesPref = (ListPreference) findPreference("NoteNames");

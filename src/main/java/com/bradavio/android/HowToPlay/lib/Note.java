@@ -11,7 +11,6 @@ public class Note {
 		return new String[] {"C D E F G A B", "C D E F G A H", "Do Re Mi Fa Sol La Si"}[style];
 	}
 
-	/** Naturals from C-1; a black key is the one below, or above if flat. */
 	public int step(boolean flat) {
 		int h = value % 12;
 		return value / 12 * 7 + (h + (h > 4 ? 1 : 0) + (flat ? 1 : 0)) / 2;
