@@ -6,14 +6,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.MenuItem;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.bradavio.android.HowToPlay.lib.HowToPlayInstrumentActivity;
 import com.bradavio.android.HowToPlay.lib.Note;
-import com.bradavio.android.HowToPlay.lib.NoteView;
-import com.bradavio.android.HowToPlay.lib.PianoView;
 import com.bradavio.android.HowToPlay.lib.PlaySound;
 
 public class HowToPlayTrumpetActivity extends HowToPlayInstrumentActivity
@@ -45,19 +40,19 @@ public class HowToPlayTrumpetActivity extends HowToPlayInstrumentActivity
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        piano       = (PianoView)        findViewById(R.id.PianoView);
+        piano = findViewById(R.id.PianoView);
         piano.setListener(this);
-        noteNameView1 = (TextView)         findViewById(R.id.NoteNameView1);
-        frequencyView   = (TextView)         findViewById(R.id.FrequencyView);
-        noteView     = (NoteView)         findViewById(R.id.NoteView);
-        trumpetViewSwitcher     = (TrumpetViewSwitcher)     findViewById(R.id.TrumpetViewSwitcher);
-        playButton = (ImageView)        findViewById(R.id.PlayButton);
+        noteNameView1 = findViewById(R.id.NoteNameView1);
+        frequencyView = findViewById(R.id.FrequencyView);
+        noteView = findViewById(R.id.NoteView);
+        trumpetViewSwitcher = findViewById(R.id.TrumpetViewSwitcher);
+        playButton = findViewById(R.id.PlayButton);
         sound      = new PlaySound(this, R.raw.trumpet880hz, 880, R.raw.trumpet220hz, 220);
 
         // Any value other than -2 makes the check in refresh() fail, so the range is set up on the
         // first refresh.
         Transposition = 0; // defer transposition update until refresh()
-        trumpetViewSwitcher.bindToSeekbar((SeekBar) findViewById(R.id.SeekBar), (TextView) findViewById(R.id.VariantView),  (TextView) findViewById(R.id.VariantViewHdr),  (TextView) findViewById(R.id.OvertoneView) );
+        trumpetViewSwitcher.bindToSeekbar(findViewById(R.id.SeekBar), findViewById(R.id.VariantView), findViewById(R.id.VariantViewHdr), findViewById(R.id.OvertoneView));
         
 		mSplash = new Dialog(this,R.style.Theme_Splash);
 		mSplash.setContentView(R.layout.splash);
