@@ -38,9 +38,9 @@ public class TrumpetViewSwitcher extends InstrumentViewSwitcher {
     	};
     }
 
-	public void bindToSeekbar(SeekBar seekBar, TextView variantView, TextView mVariantHeaderView, TextView mOvertoneView) {
-		super.bindToSeekbar(seekBar, variantView, mVariantHeaderView);
-		this.mOvertoneView = mOvertoneView;
+	public void bindToSeekbar(SeekBar seekBar, TextView variantView, TextView variantHeaderView, TextView overtoneView) {
+		super.bindToSeekbar(seekBar, variantView, variantHeaderView);
+		mOvertoneView = overtoneView;
 	}
 
 	/******************************************************************************************
@@ -50,10 +50,9 @@ public class TrumpetViewSwitcher extends InstrumentViewSwitcher {
 	public void onDraw(Canvas canvas, InstrumentView drawableView) {
 		canvas.drawColor(Color.WHITE);
 		RectF boundingBox = trumpetSVG.getLimits();
-		// w holds the height and h the width, so the window is still 5 px inside each edge.
-		int w = getHeight();
-		int h = getWidth();
-		drawableView.window.set(5, 5, h-5, w-5);
+		int height = getHeight();
+		int width = getWidth();
+		drawableView.window.set(5, 5, width-5, height-5);
 		// Fits the body into 95% of the window, mirrored when set.
 		bestFit(canvas, boundingBox, drawableView.window, mMirrored, 0.95F);
 		canvas.drawPicture(trumpetSVG.getPicture());
