@@ -38,7 +38,7 @@ public class OptionsActivity extends PreferenceActivity implements SharedPrefere
         notesPref.setSummary(notesPref.getEntry() + "\n" + scala);
     }
 
-    public void onSharedPreferenceChanged(SharedPreferences prefs, String arg1)
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key)
     {
         updateSummaries();
     }
